@@ -1,0 +1,19 @@
+// Bukkit API stand-in: without modifiers, value is base value.
+package org.bukkit.attribute;
+
+public class AttributeInstance {
+
+    private double baseValue;
+
+    public double getValue() {
+        return baseValue;
+    }
+
+    public double getBaseValue() {
+        return baseValue;
+    }
+
+    public void setBaseValue(double baseValue) {
+        this.baseValue = baseValue;
+    }
+}

@@ -1,0 +1,9 @@
+// Bukkit API stand-in.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Player;
+
+public interface PlayerDeathEvent extends EntityDeathEvent {
+    @Override
+    Player getEntity();
+}
