@@ -1,4 +1,4 @@
-// Bukkit API stand-in: without modifiers, value is base value.
+// Bukkit API stand-in.
 package org.bukkit.attribute;
 
 public class AttributeInstance {

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a map that SnakeYAML fills.
+// Bukkit API stand-in.
 package org.bukkit.configuration.file;
 
 import java.util.LinkedHashMap;

@@ -72,6 +72,7 @@ public class Swap implements Listener {
         // Only applies the old health to the killed entity if it is a player.
         if (killed instanceof Player) {
             killedMaxHp.setBaseValue(oldHealth);
+            persistentHealth.put(killed.getUniqueId(), oldHealth);
         }
 
         // Stores the killer's swapped health in the player's map entry
