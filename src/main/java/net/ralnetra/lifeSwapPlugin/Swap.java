@@ -76,8 +76,7 @@ public class Swap implements Listener {
         }
 
         // Stores the killer's swapped health in the player's map entry
-        UUID killerUuid = killer.getUniqueId();
-        persistentHealth.put(killerUuid, killerMaxHp.getBaseValue());
+        persistentHealth.put(killer.getUniqueId(), killerMaxHp.getBaseValue());
     }
 
     /**
@@ -103,9 +102,8 @@ public class Swap implements Listener {
         AttributeInstance maxHp = player.getAttribute(Attribute.GENERIC_MAX_HEALTH);
         if (maxHp == null) return;
 
-        UUID uuid = player.getUniqueId();
         // Remove and return the player's stored data. Will be null if none was stored.
-        Double stored = persistentHealth.remove(uuid);
+        Double stored = persistentHealth.remove(player.getUniqueId());
 
         // If resetting on death is enabled or nothing was stored, set their health to 20
         double healthToApply = (isResetHealthOnDeath() || stored == null)
